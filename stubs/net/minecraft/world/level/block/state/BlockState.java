@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's BlockState: its block only.
+package net.minecraft.world.level.block.state;
+
+public record BlockState(net.minecraft.world.level.block.Block m_60734_) {}
