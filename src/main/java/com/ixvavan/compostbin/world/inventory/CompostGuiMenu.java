@@ -135,6 +135,12 @@ public class CompostGuiMenu extends AbstractContainerMenu {
     }
 
     @Override
+    public void m_6877_(Player player) {
+        super.m_6877_(player);
+        this.blockEntity.playCloseSound();
+    }
+
+    @Override
     public boolean m_6875_(Player player) {
         // Checked against the block of the bin's current state at the stored level and position.
         return m_38889_(ContainerLevelAccess.m_39289_(this.level, this.pos), player, this.blockEntity.m_58900_().m_60734_());
