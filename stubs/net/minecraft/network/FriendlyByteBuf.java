@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf: positions, no bytes.
+// Stand-in for Minecraft's FriendlyByteBuf.
 package net.minecraft.network;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents: sounds as ids.
+// Stand-in for Minecraft's SoundEvents.
 package net.minecraft.sounds;
 
 public class SoundEvents {

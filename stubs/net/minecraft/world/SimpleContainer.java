@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleContainer (and Container).
+// Stand-in for Minecraft's SimpleContainer.
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;

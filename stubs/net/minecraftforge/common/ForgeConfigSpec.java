@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: a TOML file through night-config.
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
@@ -7,34 +7,25 @@ import java.nio.file.Path;
 import java.util.*;
 import java.util.function.*;
 
-public class ForgeConfigSpec {
-    private final List<ConfigValue<?>> values;
-
-    private ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
-
-    // A missing or refused value takes its default; the file is written back with the comments.
+public class ForgeConfigSpec extends ArrayList<ForgeConfigSpec.ConfigValue<?>> {
     public void load(Path file) {
         try (CommentedFileConfig config = CommentedFileConfig.builder(file).sync().build()) {
             config.load();
-            values.forEach(value -> value.load(config));
+            forEach(value -> value.load(config));
             config.save();
         }
     }
 
     public static class Builder {
-        private final List<ConfigValue<?>> values = new ArrayList<>();
+        private final ForgeConfigSpec spec = new ForgeConfigSpec();
         private String comment;
 
-        public Builder comment(String... lines) {
-            comment = String.join("\n", lines);
-            return this;
-        }
+        public Builder comment(String... lines) { comment = String.join("\n", lines); return this; }
 
         public IntValue defineInRange(String path, int def, int min, int max) {
             return define(new IntValue(), path, v -> v instanceof Integer i && i >= min && i <= max ? i : def);
         }
 
-        @SuppressWarnings("unchecked")
         public <T> ConfigValue<List<? extends T>> defineList(String path, List<? extends T> def, Predicate<Object> elementValidator) {
             return define(new ConfigValue<>(), path, v -> v instanceof List<?> list ? (List<T>) list.stream().filter(elementValidator).toList() : def);
         }
@@ -43,11 +34,11 @@ public class ForgeConfigSpec {
             value.path = path;
             value.comment = comment;
             value.value = (value.correct = correct).apply(null);
-            values.add(value);
+            spec.add(value);
             return value;
         }
 
-        public ForgeConfigSpec build() { return new ForgeConfigSpec(values); }
+        public ForgeConfigSpec build() { return spec; }
     }
 
     public static class ConfigValue<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's BuildCreativeModeTabContentsEvent: a tab's stacks in order.
+// Stand-in for Forge's BuildCreativeModeTabContentsEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.resources.ResourceLocation;
@@ -11,7 +11,6 @@ public class BuildCreativeModeTabContentsEvent extends java.util.ArrayList<ItemS
     public ResourceLocation getTabKey() { return tabKey; }
     public BuildCreativeModeTabContentsEvent getEntries() { return this; }
 
-    // Inserts after the stack of the same item as after, or at the end.
     public void putAfter(ItemStack after, ItemStack stack, CreativeModeTab.TabVisibility visibility) {
         int at = size();
         for (int i = 0; i < size(); i++) {

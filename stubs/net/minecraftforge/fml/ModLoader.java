@@ -1,9 +1,8 @@
-// Stand-in for Forge's start-up: loads one mod in the game's order.
+// Stand-in for Forge's mod loading, in the game's order.
 package net.minecraftforge.fml;
 
 import java.nio.file.*;
 import java.util.*;
-import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.*;
 import net.minecraftforge.common.ForgeConfigSpec;
@@ -23,21 +22,18 @@ public class ModLoader {
     private static final IEventBus BUS = FMLJavaModLoadingContext.get().getModEventBus();
 
     public static void load(Class<?> modClass, Path configDir) throws Exception {
-        ModLoader.configDir = configDir;
+        ModLoader.configDir = Files.createDirectories(configDir);
         modId = modClass.getAnnotation(Mod.class).value();
         Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());
-        try (Stream<Path> files = Files.walk(root.resolve(modClass.getPackageName().replace('.', '/')))) {
-            for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
-                Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'));
-                Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-                if (subscriber != null && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD) BUS.register(type);
-            }
+        for (Path file : Files.walk(root.resolve(modClass.getPackageName().replace('.', '/'))).filter(f -> f.toString().endsWith(".class")).toList()) {
+            Class<?> type = Class.forName(root.relativize(file).toString().replace(".class", "").replace('/', '.'));
+            Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+            if (subscriber != null && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD) BUS.register(type);
         }
         modClass.getConstructor().newInstance();
         for (Object registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES)) {
             BUS.post(new RegisterEvent(registry));
         }
-        Files.createDirectories(configDir);
         loadConfigs(new ModConfigEvent.Loading());
         BUS.post(new FMLClientSetupEvent());
         for (ResourceLocation tab : List.of(CreativeModeTabs.f_256869_, CreativeModeTabs.FOOD_AND_DRINKS)) {

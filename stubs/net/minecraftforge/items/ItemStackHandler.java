@@ -1,6 +1,7 @@
 // Stand-in for Forge's ItemStackHandler.
 package net.minecraftforge.items;
 
+import java.util.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 
@@ -14,10 +15,7 @@ public class ItemStackHandler implements IItemHandler {
     public boolean isItemValid(int slot, ItemStack stack) { return true; }
     protected void onContentsChanged(int slot) {}
 
-    public void setStackInSlot(int slot, ItemStack stack) {
-        stacks[slot] = stack;
-        onContentsChanged(slot);
-    }
+    public void setStackInSlot(int slot, ItemStack stack) { stacks[slot] = stack; onContentsChanged(slot); }
 
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         ItemStack existing = stacks[slot];
@@ -34,16 +32,11 @@ public class ItemStackHandler implements IItemHandler {
         return existing.copyWithCount(taken);
     }
 
-    // Saves a copy of each slot under its index.
     public CompoundTag serializeNBT() {
         CompoundTag nbt = new CompoundTag();
-        for (int i = 0; i < stacks.length; i++) nbt.put("" + i, stacks[i].m_41777_());
-        nbt.m_128405_("Size", stacks.length);
+        nbt.put("Items", Arrays.stream(stacks).map(ItemStack::m_41777_).toList());
         return nbt;
     }
 
-    public void deserializeNBT(CompoundTag nbt) {
-        stacks = ItemStack.emptyArray(nbt.m_128451_("Size"));
-        for (int i = 0; i < stacks.length; i++) stacks[i] = ((ItemStack) nbt.get("" + i)).m_41777_();
-    }
+    public void deserializeNBT(CompoundTag nbt) { stacks = ((List<ItemStack>) nbt.get("Items")).stream().map(ItemStack::m_41777_).toArray(ItemStack[]::new); }
 }

@@ -10,8 +10,5 @@ public class SlotItemHandler extends net.minecraft.world.inventory.Slot {
 
     public ItemStack m_7993_() { return handler.getStackInSlot(slot); }
 
-    public void m_5852_(ItemStack stack) {
-        ((ItemStackHandler) handler).setStackInSlot(slot, stack);
-        m_6654_();
-    }
+    public void m_5852_(ItemStack stack) { ((ItemStackHandler) handler).setStackInSlot(slot, stack); m_6654_(); }
 }

@@ -15,7 +15,6 @@ public record DeferredRegister<T>(IForgeRegistry<T> registry, String modid, List
         return object;
     }
 
-    // Makes the entries when their registry's RegisterEvent fires.
     public void register(IEventBus bus) {
         bus.addListener((RegisterEvent event) -> {
             if (event.registry() == registry) entries.forEach(Runnable::run);

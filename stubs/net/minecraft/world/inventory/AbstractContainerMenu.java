@@ -27,9 +27,8 @@ public abstract class AbstractContainerMenu {
         return access.level().m_8055_(pos).m_60734_() == block && dx * dx + dy * dy + dz * dz <= 64;
     }
 
-    // Tops up stacks of the same item first, then fills empty slots that accept the stack.
     protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
-        boolean moved = false;
+        int count = stack.m_41613_();
         for (int pass = 0; pass < 2; pass++) {
             for (int i = 0; i < end - start && !stack.m_41619_(); i++) {
                 Slot slot = f_38839_.get(reverse ? end - 1 - i : start + i);
@@ -38,10 +37,9 @@ public abstract class AbstractContainerMenu {
                 if (pass == 0 ? ItemStack.m_150942_(stack, there) && n > 0 : there.m_41619_() && slot.m_5857_(stack)) {
                     slot.m_5852_(stack.copyWithCount(there.m_41613_() + n));
                     stack.m_41774_(n);
-                    moved = true;
                 }
             }
         }
-        return moved;
+        return stack.m_41613_() < count;
     }
 }

@@ -15,8 +15,5 @@ public class Slot {
     public boolean m_5857_(ItemStack stack) { return true; }
     public void m_6654_() {}
 
-    public void m_5852_(ItemStack stack) {
-        container.m_6836_(slot, stack);
-        m_6654_();
-    }
+    public void m_5852_(ItemStack stack) { container.m_6836_(slot, stack); m_6654_(); }
 }

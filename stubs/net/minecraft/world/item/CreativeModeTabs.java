@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CreativeModeTabs: keys as ResourceLocations.
+// Stand-in for Minecraft's CreativeModeTabs.
 package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;

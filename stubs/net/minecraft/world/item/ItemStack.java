@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: no tags; max stack size 64.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
 public class ItemStack {

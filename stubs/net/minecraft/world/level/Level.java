@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's Level: blocks, block entities, sounds played, stacks dropped.
+// Stand-in for Minecraft's Level: keeps sounds played and stacks dropped.
 package net.minecraft.world.level;
 
 import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.*;
@@ -19,6 +18,8 @@ public class Level {
     public final List<ItemStack> drops = new ArrayList<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> entities = new LinkedHashMap<>();
+
+    public interface RandomSource { float m_188501_(); }
 
     public boolean m_5776_() { return f_46443_; }
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, AIR); }
@@ -44,7 +45,6 @@ public class Level {
         if (entity != null) entity.invalidateCaps();
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         for (BlockEntity entity : List.copyOf(entities.values())) {
             BlockState state = entity.m_58900_();

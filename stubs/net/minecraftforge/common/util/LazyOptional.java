@@ -13,7 +13,6 @@ public class LazyOptional<T> {
     public static <T> LazyOptional<T> empty() { return new LazyOptional<>(null); }
     public void invalidate() { supplier = null; }
 
-    @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 
     public Optional<T> resolve() { return Optional.ofNullable(supplier).map(Supplier::get); }

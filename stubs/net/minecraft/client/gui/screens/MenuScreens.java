@@ -8,14 +8,9 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.*;
 
 public class MenuScreens {
-    private static final Map<MenuType<?>, ScreenConstructor<?>> SCREENS = new HashMap<>();
+    public static final Map<MenuType<?>, ScreenConstructor> SCREENS = new HashMap<>();
 
     public static <M extends AbstractContainerMenu> void m_96206_(MenuType<? extends M> type, ScreenConstructor<M> screen) { SCREENS.put(type, screen); }
-
-    @SuppressWarnings("unchecked")
-    public static <M extends AbstractContainerMenu> AbstractContainerScreen<M> create(M menu, Inventory inventory, Component title) {
-        return ((ScreenConstructor<M>) SCREENS.get(menu.m_6772_())).m_96214_(menu, inventory, title);
-    }
 
     public interface ScreenConstructor<M extends AbstractContainerMenu> {
         AbstractContainerScreen<M> m_96214_(M menu, Inventory inventory, Component title);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BaseEntityBlock (and EntityBlock).
+// Stand-in for Minecraft's BaseEntityBlock.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
@@ -12,7 +12,6 @@ public abstract class BaseEntityBlock extends Block {
     public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) { return null; }
 
-    @SuppressWarnings("unchecked")
     protected static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> m_152132_(
             BlockEntityType<A> type, BlockEntityType<E> expected, BlockEntityTicker<? super E> ticker) {
         return type == expected ? (BlockEntityTicker<A>) ticker : null;

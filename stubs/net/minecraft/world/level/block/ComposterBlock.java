@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ComposterBlock: the compost chances.
+// Stand-in for Minecraft's ComposterBlock.
 package net.minecraft.world.level.block;
 
 import java.util.*;

@@ -38,7 +38,7 @@ public class CompostbinBlock extends BaseEntityBlock {
         return m_152132_(type, ModRegistries.COMPOSTBIN_BLOCK_ENTITY.get(), CompostbinBlockEntity::tick);
     }
 
-    // 仅在服务端打开菜单；位置随数据发给客户端菜单
+    // Server only; the position goes to the client menu.
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         if (!level.m_5776_() && level.m_7702_(pos) instanceof CompostbinBlockEntity bin) {
@@ -49,7 +49,7 @@ public class CompostbinBlock extends BaseEntityBlock {
 
     @Override
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
-        // 方块被替换时掉落全部物品
+        // 被替换时掉落全部物品
         if (state.m_60734_() != newState.m_60734_() && level.m_7702_(pos) instanceof CompostbinBlockEntity bin) {
             bin.drops();
         }

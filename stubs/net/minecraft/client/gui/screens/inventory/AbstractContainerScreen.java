@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerScreen (and Screen).
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.*;
@@ -9,7 +9,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
     protected final T f_97732_;
     protected final Component f_96539_, f_169604_ = Component.m_237115_("container.inventory");
-    protected Font f_96547_ = new Font();
+    protected GuiGraphics.Font f_96547_ = new GuiGraphics.Font();
     protected int f_97726_ = 176, f_97727_ = 166, f_97735_, f_97736_, f_97728_ = 8, f_97729_ = 6, f_97730_ = 8, f_97731_ = 72;
 
     public AbstractContainerScreen(T menu, Inventory inventory, Component title) { f_97732_ = menu; f_96539_ = title; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState: its block only.
+// Stand-in for Minecraft's BlockState.
 package net.minecraft.world.level.block.state;
 
 public record BlockState(net.minecraft.world.level.block.Block m_60734_) {}

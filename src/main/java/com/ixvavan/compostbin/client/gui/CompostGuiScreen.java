@@ -13,7 +13,7 @@ public class CompostGuiScreen extends AbstractContainerScreen<CompostGuiMenu> {
 
     public CompostGuiScreen(CompostGuiMenu menu, Inventory inventory, Component title) {
         super(menu, inventory, title);
-        // 与菜单槽位布局一致：热栏在 y 173
+        // Fits the menu: hotbar at y 173
         this.f_97727_ = 197;
         this.f_97731_ = this.f_97727_ - 94;
     }
@@ -26,7 +26,7 @@ public class CompostGuiScreen extends AbstractContainerScreen<CompostGuiMenu> {
     @Override
     protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) {
         super.m_280003_(graphics, mouseX, mouseY);
-        // 输入槽中可堆肥物品的数量，显示在输入槽和产品槽之间
+        // Between the input rows and the output row
         int count = this.f_97732_.getBlockEntity().getTotalCompostableItems();
         graphics.m_280614_(this.f_96547_, Component.m_237110_("gui.compostbin.compostable_items", count), 8, 74, 0x404040, false);
     }

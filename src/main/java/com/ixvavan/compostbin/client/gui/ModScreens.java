@@ -7,14 +7,8 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 public class ModScreens {
-    /**
-     * Client setup fires only on the client, so the screen is never registered on a server.
-     */
     public static void register(IEventBus eventBus) {
-        eventBus.addListener(ModScreens::clientSetup);
-    }
-
-    private static void clientSetup(FMLClientSetupEvent event) {
-        event.enqueueWork(() -> MenuScreens.m_96206_(ModMenuTypes.COMPOST_GUI.get(), CompostGuiScreen::new));
+        eventBus.addListener((FMLClientSetupEvent event) ->
+                event.enqueueWork(() -> MenuScreens.m_96206_(ModMenuTypes.COMPOST_GUI.get(), CompostGuiScreen::new)));
     }
 }

@@ -1,9 +1,0 @@
-// Stand-in for Forge's IContainerFactory.
-package net.minecraftforge.network;
-
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.world.entity.player.Inventory;
-
-public interface IContainerFactory<T extends net.minecraft.world.inventory.AbstractContainerMenu> {
-    T create(int windowId, Inventory inventory, FriendlyByteBuf data);
-}
