@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.ixvavan.compostbin.block.entity.CompostbinBlockEntity;
 import java.nio.file.*;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceLocation;
@@ -157,5 +158,29 @@ class CompostbinTest {
         items.setStackInSlot(35, new ItemStack(Items.f_42499_, 2));
         level.removeBlock(pos);
         assertEquals("[3 apple, 2 bone_meal]", level.drops.toString());
+    }
+
+    @Test
+    void configIsWrittenWithDefaultsThenCheckedAndReloaded() throws Exception {
+        Path file = config.resolve("compostbin-common.toml");
+        Files.delete(file);
+        ModLoader.reloadConfigs();
+        assertTrue(Files.readString(file).contains("（5秒）\nbaseCompostTime = 100"));
+        Files.writeString(file, "baseCompostTime = 5\nitemsPerBoneMeal = 64\ncompostBinWhitelist = [\"minecraft:apple=0.5\", \"minecraft:cookie\", "
+                + "\"minecraft:cookie=1=1\", \"Minecraft:cookie=1\", \"minecraft:cookie=x\", \"minecraft:cookie=1.5\", \"minecraft:unknown=1\"]");
+        ModLoader.reloadConfigs();
+        assertEquals("100, 64, {apple=0.5}", Config.baseCompostTime + ", " + Config.itemsPerBoneMeal + ", " + Config.compostBinWhitelist);
+        config("\"minecraft:cookie=1\"");
+        assertEquals("{cookie=1.0}", Config.compostBinWhitelist.toString());
+    }
+
+    @Test
+    void screenDrawsItsBackgroundLabelsAndTheLiveCompostableCount() {
+        open();
+        items.setStackInSlot(0, new ItemStack(Items.APPLE, 7));
+        GuiGraphics graphics = new GuiGraphics();
+        player.screen.m_88315_(graphics, 0, 0, 0);
+        assertEquals("[blit compostbin:textures/gui/compost_gui.png at 0,0 size 176x197, text block.compostbin.compostbin at 8,6, "
+                + "text container.inventory at 8,103, text gui.compostbin.compostable_items[7] at 8,74]", graphics.drawn.toString());
     }
 }
