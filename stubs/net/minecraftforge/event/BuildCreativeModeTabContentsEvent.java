@@ -13,9 +13,7 @@ public class BuildCreativeModeTabContentsEvent extends java.util.ArrayList<ItemS
 
     public void putAfter(ItemStack after, ItemStack stack, CreativeModeTab.TabVisibility visibility) {
         int at = size();
-        for (int i = 0; i < size(); i++) {
-            if (ItemStack.m_150942_(get(i), after)) at = i + 1;
-        }
+        for (int i = 0; i < size(); i++) if (ItemStack.m_150942_(get(i), after)) at = i + 1;
         add(at, stack);
     }
 }

@@ -16,8 +16,6 @@ public record DeferredRegister<T>(IForgeRegistry<T> registry, String modid, List
     }
 
     public void register(IEventBus bus) {
-        bus.addListener((RegisterEvent event) -> {
-            if (event.registry() == registry) entries.forEach(Runnable::run);
-        });
+        bus.addListener((RegisterEvent event) -> { if (event.registry() == registry) entries.forEach(Runnable::run); });
     }
 }

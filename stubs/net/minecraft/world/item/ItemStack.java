@@ -8,11 +8,7 @@ public class ItemStack {
 
     public ItemStack(Item item, int count) { this.item = item; this.count = count; }
 
-    public static ItemStack[] emptyArray(int size) {
-        ItemStack[] stacks = new ItemStack[size];
-        java.util.Arrays.fill(stacks, f_41583_);
-        return stacks;
-    }
+    public static ItemStack[] emptyArray(int size) { ItemStack[] stacks = new ItemStack[size]; java.util.Arrays.fill(stacks, f_41583_); return stacks; }
 
     public boolean m_41619_() { return item == null || count <= 0; }
     public Item m_41720_() { return m_41619_() ? null : item; }

@@ -23,8 +23,6 @@ public class IEventBus {
     }
 
     public void post(Object event) {
-        new LinkedHashMap<>(listeners).forEach((listener, type) -> {
-            if (type.isInstance(event)) listener.accept(event);
-        });
+        new LinkedHashMap<>(listeners).forEach((listener, type) -> { if (type.isInstance(event)) listener.accept(event); });
     }
 }

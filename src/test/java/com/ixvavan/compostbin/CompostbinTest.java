@@ -18,7 +18,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.*;
 
 class CompostbinTest {
-    static Path config;
+    static Path file;
     final Level level = new Level();
     final BlockPos pos = new BlockPos(0, 0, 0);
     final ServerPlayer player = new ServerPlayer(level, 0, 0, 2);
@@ -27,8 +27,9 @@ class CompostbinTest {
 
     @BeforeAll
     static void load() throws Exception {
-        config = Files.createTempDirectory("config");
-        ModLoader.load(CompostbinMod.class, config);
+        Path dir = Files.createTempDirectory("config");
+        file = dir.resolve("compostbin-common.toml");
+        ModLoader.load(CompostbinMod.class, dir);
     }
 
     @BeforeEach
@@ -48,8 +49,7 @@ class CompostbinTest {
 
     // 20 ticks an item, a bone meal every 2 counted items.
     static void config(String whitelist) throws Exception {
-        Files.writeString(config.resolve("compostbin-common.toml"),
-                "baseCompostTime = 20\nitemsPerBoneMeal = 2\ncompostBinWhitelist = [" + whitelist + "]");
+        Files.writeString(file, "baseCompostTime = 20\nitemsPerBoneMeal = 2\ncompostBinWhitelist = [" + whitelist + "]");
         ModLoader.reloadConfigs();
     }
 
@@ -162,7 +162,6 @@ class CompostbinTest {
 
     @Test
     void configIsWrittenWithDefaultsThenCheckedAndReloaded() throws Exception {
-        Path file = config.resolve("compostbin-common.toml");
         Files.delete(file);
         ModLoader.reloadConfigs();
         assertTrue(Files.readString(file).contains("（5秒）\nbaseCompostTime = 100"));

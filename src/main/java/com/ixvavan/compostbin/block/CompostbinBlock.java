@@ -38,7 +38,7 @@ public class CompostbinBlock extends BaseEntityBlock {
         return m_152132_(type, ModRegistries.COMPOSTBIN_BLOCK_ENTITY.get(), CompostbinBlockEntity::tick);
     }
 
-    // Server only; the position goes to the client menu.
+    // The client menu finds the bin by this position.
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         if (!level.m_5776_() && level.m_7702_(pos) instanceof CompostbinBlockEntity bin) {
