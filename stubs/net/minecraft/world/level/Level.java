@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class Level {
     private static final BlockState AIR = new Block(null).m_49966_();
-    public final boolean f_46443_ = false;
+    public boolean f_46443_;
     public final RandomSource f_46441_ = new Random()::nextFloat;
     public final List<String> sounds = new ArrayList<>();
     public final List<ItemStack> drops = new ArrayList<>();

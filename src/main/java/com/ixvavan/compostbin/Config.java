@@ -40,19 +40,18 @@ public class Config {
     public static int baseCompostTime;
     public static int itemsPerBoneMeal;
     /**
-     * Filled only by onLoad and stays empty until the first config event arrives. Reading code
+     * Replaced only by onLoad and stays empty until the first config event arrives. Reading code
      * treats it as the live whitelist.
      */
-    public static Map<Item, Float> compostBinWhitelist = new HashMap<>();
+    public static volatile Map<Item, Float> compostBinWhitelist = new HashMap<>();
 
     @SubscribeEvent
     static void onLoad(final ModConfigEvent event) {
         baseCompostTime = BASE_COMPOST_TIME.get();
         itemsPerBoneMeal = ITEMS_PER_BONE_MEAL.get();
 
-        // Cleared first so that entries deleted from the file disappear on reload instead of
-        // lingering.
-        compostBinWhitelist.clear();
+        // Built anew so that deleted entries go, and swapped in whole as ticks may read it.
+        Map<Item, Float> whitelist = new HashMap<>();
         for (String itemEntry : COMPOST_BIN_WHITELIST.get()) {
             // "minecraft:apple=0.65" becomes apple -> 0.65f. An entry with a second "=" splits
             // into more than two parts and is skipped without notice.
@@ -65,13 +64,14 @@ public class Config {
                     // Items that are not registered and chances outside 0..1 are dropped. If an
                     // item appears twice, the later entry overwrites the earlier one.
                     if (item != null && chance >= 0 && chance <= 1) {
-                        compostBinWhitelist.put(item, chance);
+                        whitelist.put(item, chance);
                     }
                 } catch (NumberFormatException e) {
                     // 忽略无效概率值
                 }
             }
         }
+        compostBinWhitelist = whitelist;
     }
 
     /**

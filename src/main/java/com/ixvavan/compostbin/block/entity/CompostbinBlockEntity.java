@@ -4,6 +4,7 @@ import com.ixvavan.compostbin.Config;
 import com.ixvavan.compostbin.ModRegistries;
 import com.ixvavan.compostbin.world.inventory.CompostGuiMenu;
 
+import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.core.BlockPos;
@@ -21,6 +22,7 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -258,8 +260,9 @@ public class CompostbinBlockEntity extends BlockEntity implements MenuProvider {
      */
     private float getCompostChance(ItemStack stack) {
         // 优先使用白名单中的概率
-        if (Config.compostBinWhitelist != null && Config.compostBinWhitelist.containsKey(stack.m_41720_())) {
-            return Config.compostBinWhitelist.get(stack.m_41720_());
+        Map<Item, Float> whitelist = Config.compostBinWhitelist;
+        if (whitelist != null && whitelist.containsKey(stack.m_41720_())) {
+            return whitelist.get(stack.m_41720_());
         }
 
         // 使用游戏原版的堆肥概率
