@@ -79,11 +79,10 @@ public class Config {
      * checked later, in onLoad.
      */
     private static boolean validateItemNameWithChance(final Object obj) {
-        if (!(obj instanceof String)) {
+        if (!(obj instanceof String itemEntry)) {
             return false;
         }
 
-        String itemEntry = (String) obj;
         String[] parts = itemEntry.split("=");
 
         if (parts.length != 2) {
