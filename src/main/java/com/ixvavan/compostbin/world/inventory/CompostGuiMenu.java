@@ -100,38 +100,38 @@ public class CompostGuiMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack m_7648_(Player player, int index) {
-        ItemStack itemstack = ItemStack.f_41583_;
+        ItemStack original = ItemStack.f_41583_;
         Slot slot = this.f_38839_.get(index);
         if (slot != null && slot.m_6657_()) {
-            ItemStack itemstack1 = slot.m_7993_();
+            ItemStack slotStack = slot.m_7993_();
             // The copy is returned to report what was taken; returning the empty stack instead
             // means nothing moved.
-            itemstack = itemstack1.m_41777_();
+            original = slotStack.m_41777_();
             // Stacks in the bin slots (0–35) are passed on with the player range, from 36 to the
             // slot count.
             if (index < 36) { // 从方块实体到玩家
-                if (!this.m_38903_(itemstack1, 36, this.f_38839_.size(), true)) {
+                if (!this.m_38903_(slotStack, 36, this.f_38839_.size(), true)) {
                     return ItemStack.f_41583_;
                 }
             } else { // 从玩家到方块实体
                 // Player stacks move only if compostable, and only into range 0 to 27 exclusive,
                 // so the output slots never receive them.
-                if (!CompostbinBlockEntity.isCompostable(itemstack1)) {
+                if (!CompostbinBlockEntity.isCompostable(slotStack)) {
                     return ItemStack.f_41583_;
                 }
-                if (!this.m_38903_(itemstack1, 0, 27, false)) {
+                if (!this.m_38903_(slotStack, 0, 27, false)) {
                     return ItemStack.f_41583_;
                 }
             }
-            // itemstack1 is the slot's own stack, changed by the move; once it is emptied, the
+            // slotStack is the slot's own stack, changed by the move; once it is emptied, the
             // slot is given the empty stack.
-            if (itemstack1.m_41619_()) {
+            if (slotStack.m_41619_()) {
                 slot.m_5852_(ItemStack.f_41583_);
             } else {
                 slot.m_6654_();
             }
         }
-        return itemstack;
+        return original;
     }
 
     @Override
