@@ -179,10 +179,8 @@ public class CompostbinBlockEntity extends BlockEntity implements MenuProvider {
             return;
         }
 
-        boolean hasItems = entity.hasCompostableItems();
-
         // With no compostable input, progress resets to zero.
-        if (!hasItems) {
+        if (!entity.hasCompostableItems()) {
             entity.compostingProgress = 0;
             return;
         }
